@@ -29,6 +29,7 @@ public class LoadActivity extends Activity {
 	private AlertDialog alertDialog;
 
 	private Handler checkNetworkHandler;
+	private Handler resultHandler;
 	private Runnable checkNetworkRunnable;
 
 	@Override
@@ -80,8 +81,9 @@ public class LoadActivity extends Activity {
 			HandlerThread checkNetworkThread = new HandlerThread(
 					"check_network_thread");
 			checkNetworkThread.start();
-			checkNetworkHandler = new CheckNetworkHandler(
-					checkNetworkThread.getLooper());
+			checkNetworkHandler = new Handler(checkNetworkThread.getLooper());
+			// The dialog belongs to the main thread, so the result is handled there.
+			resultHandler = new CheckNetworkHandler(Looper.getMainLooper());
 
 			checkNetworkRunnable = new CheckNetworkRunnable();
 			// The first check waits DELAY (2000 ms); later checks are scheduled by the handler,
@@ -117,11 +119,11 @@ public class LoadActivity extends Activity {
 	class CheckNetworkRunnable implements Runnable {
 
 		/**
-		 * Only reads the network state and posts the result to the handler; the decision about
-		 * what to do with it is made in handleMessage.
+		 * Only reads the network state and posts the result to the main thread's handler; the
+		 * decision about what to do with it is made in handleMessage.
 		 */
 		public void run() {
-			Message msg = checkNetworkHandler.obtainMessage();
+			Message msg = resultHandler.obtainMessage();
 			Bundle data = new Bundle();
 			data.putBoolean(IS_NETWORK_AVAILABLE, isNetworkAvailable());
 			msg.setData(data);
