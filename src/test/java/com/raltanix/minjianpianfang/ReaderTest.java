@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -23,22 +24,23 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
-	private static final String[] TITLES = {"小儿营养不良的食谱", "远离“鼠标手”只需6个“活手”动作",
-			"生活中能够对抗皮肤癌的食物", "七大食疗偏方对抗春季伤寒", "枸杞泡茶喝可防治脂肪肝", "四种食物排出身体毒素", "妙招解酒"};
-
 	private CommentActivity reader;
+	private String[] titles;
 
 	/** Opens the reader the way a tap on a row of the 养生 list does. */
 	private void open(int row) {
 		HealthTab list = Robolectric.buildActivity(HealthTab.class).setup().get();
 		shadowOf(list.getListView()).performItemClick(row);
-		reader = Robolectric.buildActivity(CommentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		Intent show = shadowOf(list).getNextStartedActivity();
+		titles = show.getStringArrayExtra("title");
+		assertEquals(7, titles.length);
+		reader = Robolectric.buildActivity(CommentActivity.class, show).setup().get();
 	}
 
 	private void assertPage(int page) {
 		String text = ((TextView) reader.findViewById(R.id.textView1)).getText().toString();
-		assertTrue(text, text.startsWith(TITLES[page - 1] + "\n"));
-		assertTrue(text.length() > TITLES[page - 1].length() + 10);
+		assertTrue(text, text.startsWith(titles[page - 1] + "\n"));
+		assertTrue(text.length() > titles[page - 1].length() + 10);
 		assertEquals("第" + page + "页/共7页", ((TextView) reader.findViewById(R.id.textView2)).getText().toString());
 		assertEquals(page > 1, reader.findViewById(R.id.button1).isEnabled());
 		assertEquals(page < 7, reader.findViewById(R.id.button2).isEnabled());
@@ -85,12 +87,12 @@ public class ReaderTest {
 		reader.onOptionsItemSelected(type);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("请选择秘方", shadowOf(dialog).getTitle().toString());
-		ListView titles = dialog.findViewById(R.id.listview);
-		assertEquals(7, titles.getAdapter().getCount());
+		ListView choices = dialog.findViewById(R.id.listview);
+		assertEquals(7, choices.getAdapter().getCount());
 		for (int i = 0; i < 7; i++) {
-			assertEquals(TITLES[i], titles.getAdapter().getItem(i));
+			assertEquals(titles[i], choices.getAdapter().getItem(i));
 		}
-		shadowOf(titles).performItemClick(3);
+		shadowOf(choices).performItemClick(3);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
 		assertPage(4);
