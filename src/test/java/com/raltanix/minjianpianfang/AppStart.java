@@ -40,8 +40,8 @@ public class AppStart {
 		TabActivity main = (TabActivity) start(shadowOf(load).getNextStartedActivity());
 		TabHost host = main.getTabHost();
 		System.out.println("then " + main.getClass().getSimpleName() + " with its tabs:");
-		for (int i = 1; shadowOf(host).getSpecByTag("tab" + i) != null; i++) {
-			TabHost.TabSpec spec = shadowOf(host).getSpecByTag("tab" + i);
+		TabHost.TabSpec spec;
+		for (int i = 1; (spec = shadowOf(host).getSpecByTag("tab" + i)) != null; i++) {
 			boolean open = spec.getTag().equals(host.getCurrentTabTag());
 			System.out.println((open ? " * " : "   ") + shadowOf(spec).getIndicatorLabel());
 		}
