@@ -70,9 +70,10 @@ public class LoadActivity extends Activity {
 			ab.setNegativeButton("取消", new OnClickListener() {
 
 				public void onClick(DialogInterface dialog, int which) {
-					// Removing the pending check stops the retry loop before the activity
-					// finishes.
+					// Removing the pending check and any queued result stops the retry loop
+					// before the activity finishes.
 					checkNetworkHandler.removeCallbacks(checkNetworkRunnable);
+					resultHandler.removeCallbacksAndMessages(null);
 					LoadActivity.this.finish();
 				}
 			});
@@ -92,6 +93,16 @@ public class LoadActivity extends Activity {
 
 		}
 		startgamefor();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving ends the retry loop and its thread, so no check outlives the activity.
+		if (checkNetworkHandler != null) {
+			checkNetworkHandler.getLooper().quit();
+			resultHandler.removeCallbacksAndMessages(null);
+		}
 	}
 	
 	

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -83,6 +84,13 @@ public class LaunchTest {
 		advance(3000);
 		assertTrue(cancelled.isFinishing());
 		assertNull(shadowOf(cancelled).getNextStartedActivity());
+
+		ActivityController<LoadActivity> left = Robolectric.buildActivity(LoadActivity.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		setNetwork(true);
+		advance(3000);
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	@Test
