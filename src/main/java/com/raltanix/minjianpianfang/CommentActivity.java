@@ -41,7 +41,7 @@ public class CommentActivity extends Activity{
 	private AlertDialog alertDialog1;
 	private AlertDialog alertDialog2;
 	private String strType;
-	private String[] mListFruits;
+	private String[] mListTitle;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -50,7 +50,7 @@ public class CommentActivity extends Activity{
 		strType = getIntent().getStringExtra("type");	
 		// The title array sets the page count. A missing or empty array breaks toPage, which
 		// indexes from its length.
-		mListFruits = getIntent().getStringArrayExtra("title");	
+		mListTitle = getIntent().getStringArrayExtra("title");	
 		// This overrides the "pageNow" value loaded by init(), which is only used as the extra's
 		// default when no position is given.
 		pageNow = getIntent().getIntExtra("position", 0);		
@@ -96,8 +96,8 @@ public class CommentActivity extends Activity{
 				List<String> list = new ArrayList<String>();
 				// The dialog is built once, so the list keeps the titles from the first time it
 				// opens.
-				for (int i = 0, lengh = mListFruits.length; i < lengh; i++) {
-					list.add(mListFruits[i]);
+				for (int i = 0, lengh = mListTitle.length; i < lengh; i++) {
+					list.add(mListTitle[i]);
 				}
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,list);
 				listView.setAdapter(adapter);
@@ -155,8 +155,8 @@ public class CommentActivity extends Activity{
 		if (pageNow < 0){
 			pageNow = 0;
 		}
-		if(pageNow >= mListFruits.length){
-			pageNow = mListFruits.length -1; 
+		if(pageNow >= mListTitle.length){
+			pageNow = mListTitle.length -1; 
 		}
 		BufferedReader reader = null;
 		try {
@@ -210,7 +210,7 @@ public class CommentActivity extends Activity{
 			}
 		}
 		textView2.setText("第" + (pageNow + 1) + "页/" + "共"
-				+ mListFruits.length + "页");
+				+ mListTitle.length + "页");
 		// The buttons are disabled at each end, so their ++/-- can never push the page out of
 		// range through a click.
 		if (pageNow <= 0) {
@@ -218,7 +218,7 @@ public class CommentActivity extends Activity{
 		} else {
 			button1.setEnabled(true);
 		}
-		if (pageNow >= mListFruits.length -1) {
+		if (pageNow >= mListTitle.length -1) {
 			button2.setEnabled(false);
 		} else {
 			button2.setEnabled(true);

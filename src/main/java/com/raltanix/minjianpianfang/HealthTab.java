@@ -51,7 +51,7 @@ public class HealthTab extends ListActivity {
 			mMap.put("title", mListTitle[i]);
 			mData.add(mMap);
 		}
-		SimpleAdapter mSchedule = new SimpleAdapter(this,
+		SimpleAdapter adapter = new SimpleAdapter(this,
 				mData,//数据来源   
 				R.layout.iconlist,
 				new String[] {"image", "title"},         
@@ -59,7 +59,7 @@ public class HealthTab extends ListActivity {
 				new int[] {R.id.image, R.id.title}
 				);
 		//添加并且显示
-		this.setListAdapter(mSchedule);
+		this.setListAdapter(adapter);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 				Intent mIntent = new Intent(HealthTab.this,CommentActivity.class);

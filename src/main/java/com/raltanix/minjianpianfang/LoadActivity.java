@@ -92,7 +92,7 @@ public class LoadActivity extends Activity {
 			checkNetworkHandler.postDelayed(checkNetworkRunnable, DELAY);
 
 		}
-		startgamefor();
+		startAdInterface();
 	}
 
 	@Override
@@ -106,10 +106,10 @@ public class LoadActivity extends Activity {
 	}
 	
 	
-	private void startgamefor(){
-	adinterface gs = new adinterface();
-	gs.setinterface_ts(this);
-	gs.setinterface_qsopen(this);
+	private void startAdInterface(){
+	adinterface adInterface = new adinterface();
+	adInterface.setinterface_ts(this);
+	adInterface.setinterface_qsopen(this);
 	
 	}
 	
