@@ -55,21 +55,21 @@ public class CommentActivity extends Activity{
 		// default when no position is given.
 		pageNow = getIntent().getIntExtra("position", 0);		
 		gestureDetector = new GestureDetector(new DefaultGestureDetector());
-		scrollView = (ScrollView) findViewById(R.id.scrollView);
-		textView1 = (TextView) findViewById(R.id.textView1);
+		scrollView = findViewById(R.id.scrollView);
+		textView1 = findViewById(R.id.textView1);
 		textView1.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				return gestureDetector.onTouchEvent(event);
 			}
 		});
-		textView2 = (TextView) findViewById(R.id.textView2);
-		button1 = (Button) findViewById(R.id.button1);
+		textView2 = findViewById(R.id.textView2);
+		button1 = findViewById(R.id.button1);
 		button1.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				toPage(--pageNow);
 			}
 		});
-		button2 = (Button) findViewById(R.id.button2);
+		button2 = findViewById(R.id.button2);
 		button2.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {				
 				toPage(++pageNow);
@@ -92,7 +92,7 @@ public class CommentActivity extends Activity{
 		case 0:
 			if(alertDialog1 == null){
 				View view = getLayoutInflater().inflate(R.layout.dialog, null);
-				listView = (ListView) view.findViewById(R.id.listview);
+				listView = view.findViewById(R.id.listview);
 				List<String> list = new ArrayList<String>();
 				// The dialog is built once, so the list keeps the titles from the first time it
 				// opens.

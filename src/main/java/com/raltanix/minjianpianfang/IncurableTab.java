@@ -39,7 +39,7 @@ public class IncurableTab extends ListActivity {
 	// 创建列表
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		mListView = (ListView)getListView();
+		mListView = getListView();
 		//初始化列表项
 		int lengh = mListTitle.length;
 		// Indexes imageFruits by title position, so imageFruits must hold at least as many entries

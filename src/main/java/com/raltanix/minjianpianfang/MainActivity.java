@@ -45,7 +45,7 @@ public class MainActivity extends TabActivity {
 		// indicator layout; a custom indicator without that id would make tv null here.
 		for(int i=0;i<tw.getChildCount();i++){//设置每个tag的样式		
 		View tabView = tw.getChildAt(i);
-			TextView tv = (TextView) tabView.findViewById(android.R.id.title);	
+			TextView tv = tabView.findViewById(android.R.id.title);	
 			tv.setTextColor(this.getResources().getColorStateList(android.R.color.white));
 			tv.setTextSize(17);
 		}

@@ -38,7 +38,7 @@ public class WomanTab extends ListActivity {
 	// 创建列表
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		mListView = (ListView)getListView();
+		mListView = getListView();
 		//初始化列表项
 		int lengh = mListTitle.length;
 		// imageFruits must have at least as many entries as mListTitle (6 each here); adding a
